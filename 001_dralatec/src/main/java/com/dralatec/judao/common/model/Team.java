@@ -1,0 +1,4 @@
+package com.dralatec.judao.common.model;
+
+public class Team {
+}

@@ -1,0 +1,192 @@
+package com.dralatec.judao.standin;
+
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
+import org.springframework.jdbc.support.JdbcUtils;
+
+/**
+ * Stand-in for the data server that implements the @Remotable entity services over its database.
+ * One instance serves one service interface over one table of an H2 database, through JDBC. It
+ * serves only the members that the project calls: insert, insertList, update, updateList,
+ * getObjectById, getObjectsByIds, getIdsByDynamicCondition and the single-id finders named
+ * get...IdBy...And...; any other member throws UnsupportedOperationException. A model property
+ * is the column of the same name in snake case.
+ */
+public class DataServerStandIn implements InvocationHandler {
+
+    private final JdbcTemplate jdbc;
+    private final String table;
+    private final String key;
+    private final Class<?> model;
+
+    private DataServerStandIn(DataSource dataSource, String table, String key, Class<?> model) {
+        this.jdbc = new JdbcTemplate(dataSource);
+        this.table = table;
+        this.key = key;
+        this.model = model;
+    }
+
+    /**
+     * Serves the service interface over the table, whose key column is key.
+     */
+    public static Object serve(Class<?> service, DataSource dataSource, String table, String key)
+            throws NoSuchMethodException {
+        Class<?> model = service.getMethod("getObjectById", Long.class).getReturnType();
+        return Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                new DataServerStandIn(dataSource, table, key, model));
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
+        String name = method.getName();
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
+        switch (name) {
+            case "insert":
+                return insert(args[0]);
+            case "insertList":
+                for (Object object : (List<?>) args[0]) {
+                    insert(object);
+                }
+                return args[0];
+            case "update":
+                return update(args[0]);
+            case "updateList":
+                boolean updated = true;
+                for (Object object : (List<?>) args[0]) {
+                    updated &= update(object);
+                }
+                return updated;
+            case "getObjectById":
+                return getObjectById((Long) args[0]);
+            case "getObjectsByIds":
+                // One object per requested id, in the requested order, repeats included.
+                List<Object> objects = new ArrayList<>();
+                for (Object id : (List<?>) args[0]) {
+                    objects.add(getObjectById((Long) id));
+                }
+                return objects;
+            case "getIdsByDynamicCondition":
+                return getIdsByDynamicCondition((Map<?, ?>) args[1], (Integer) args[2], (Integer) args[3]);
+            default:
+                if (name.matches("get\\w+IdBy\\w+") && method.getReturnType() == Long.class) {
+                    return findId(name.substring(name.indexOf("IdBy") + 4).split("And"), args);
+                }
+                throw new UnsupportedOperationException(method.getName() + " is not served by the stand-in");
+        }
+    }
+
+    private Long insert(Object object) {
+        BeanWrapper bean = new BeanWrapperImpl(object);
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> column : columns(bean).entrySet()) {
+            if (column.getValue() != null) {
+                row.put(column.getKey(), column.getValue());
+            }
+        }
+        Number id = new SimpleJdbcInsert(jdbc).withTableName(table)
+                .usingColumns(row.keySet().toArray(new String[0]))
+                .usingGeneratedKeyColumns(key).executeAndReturnKey(row);
+        bean.setPropertyValue(JdbcUtils.convertUnderscoreNameToPropertyName(key), id.longValue());
+        return id.longValue();
+    }
+
+    private boolean update(Object object) {
+        BeanWrapper bean = new BeanWrapperImpl(object);
+        Map<String, Object> row = columns(bean);
+        Object id = row.remove(key);
+        List<String> sets = new ArrayList<>();
+        for (String column : row.keySet()) {
+            sets.add(column + " = ?");
+        }
+        List<Object> values = new ArrayList<>(row.values());
+        values.add(id);
+        return jdbc.update("update " + table + " set " + String.join(", ", sets) + " where " + key + " = ?",
+                values.toArray()) == 1;
+    }
+
+    private Object getObjectById(Long id) {
+        List<?> found = jdbc.query("select * from " + table + " where " + key + " = ?",
+                new BeanPropertyRowMapper<>(model), id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * Reads a condition map as DynamicUtil builds it: a key is a column, optionally followed by
+     * '&' and an operator; a plain key is equality. An "in" value is the given SQL list, any other
+     * value is bound as a parameter. "@query" is the selected expression (the key column when
+     * absent), "@order" the ordering and "@table" the table.
+     */
+    private List<Long> getIdsByDynamicCondition(Map<?, ?> conditions, Integer start, Integer limit) {
+        String query = key;
+        String order = null;
+        String from = table;
+        List<String> where = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
+        for (Map.Entry<?, ?> condition : conditions.entrySet()) {
+            String name = condition.getKey().toString().trim();
+            Object value = condition.getValue();
+            if (name.equals("@query")) {
+                query = value.toString();
+            } else if (name.equals("@order")) {
+                order = value.toString();
+            } else if (name.equals("@table")) {
+                from = value.toString();
+            } else {
+                String[] parts = name.split("&");
+                String operator = parts.length > 1 ? parts[1].trim() : "=";
+                if (operator.equalsIgnoreCase("in")) {
+                    where.add(parts[0].trim() + " in " + value);
+                } else {
+                    where.add(parts[0].trim() + " " + operator + " ?");
+                    values.add(value);
+                }
+            }
+        }
+        String sql = "select " + query + " from " + from
+                + (where.isEmpty() ? "" : " where " + String.join(" and ", where))
+                + (order == null ? "" : " order by " + order) + " limit ? offset ?";
+        values.add(limit);
+        values.add(start);
+        return jdbc.queryForList(sql, Long.class, values.toArray());
+    }
+
+    private Long findId(String[] properties, Object[] args) {
+        List<String> where = new ArrayList<>();
+        for (String property : properties) {
+            where.add(column(property) + " = ?");
+        }
+        List<Long> ids = jdbc.queryForList("select " + key + " from " + table + " where "
+                + String.join(" and ", where), Long.class, args);
+        return ids.isEmpty() ? null : ids.get(0);
+    }
+
+    private static Map<String, Object> columns(BeanWrapper bean) {
+        Map<String, Object> columns = new LinkedHashMap<>();
+        for (PropertyDescriptor property : bean.getPropertyDescriptors()) {
+            if (property.getReadMethod() != null && !property.getName().equals("class")) {
+                columns.put(column(property.getName()), bean.getPropertyValue(property.getName()));
+            }
+        }
+        return columns;
+    }
+
+    private static String column(String property) {
+        return property.replaceAll("(?<=.)([A-Z])", "_$1").toLowerCase();
+    }
+}
