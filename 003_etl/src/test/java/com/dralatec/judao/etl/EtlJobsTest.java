@@ -12,9 +12,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -25,6 +27,9 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
+import org.springframework.scheduling.config.ScheduledTask;
+import org.springframework.scheduling.config.ScheduledTaskHolder;
+import org.springframework.scheduling.support.ScheduledMethodRunnable;
 
 /**
  * Runs each job as the ETL's own context wires it, over the stand-in's database.
@@ -58,9 +63,14 @@ public class EtlJobsTest {
     }
 
     @Test
-    public void etlStartRunsTheJobsAtOnce() throws Exception {
+    public void etlStartSchedulesEveryJobAndRunsThemAtOnce() throws Exception {
         long order = order(GameOrders.STATUS_UNPAY, "create_at", old("user_time"));
         try (ClassPathXmlApplicationContext etl = new ClassPathXmlApplicationContext("etl.xml")) {
+            Set<Class<?>> jobs = new HashSet<>();
+            for (ScheduledTask task : etl.getBean(ScheduledTaskHolder.class).getScheduledTasks()) {
+                jobs.add(((ScheduledMethodRunnable) task.getTask().getRunnable()).getTarget().getClass());
+            }
+            assertEquals(10, jobs.size());
             for (int wait = 0; wait < 300 && !GameOrders.STATUS_CANCLED.equals(status(order)); wait++) {
                 Thread.sleep(100);
             }
