@@ -5,9 +5,12 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
 
@@ -15,18 +18,22 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.SingleColumnRowMapper;
 import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 import org.springframework.jdbc.support.JdbcUtils;
 
 /**
  * Stand-in for the data server that implements the @Remotable entity services over its database.
  * One instance serves one service interface over one table of an H2 database, through JDBC. It
- * serves only the members that the project calls: insert, insertList, update, updateList,
- * getObjectById, getObjectsByIds, getIdsByDynamicCondition and the single-id finders named
- * get...IdBy...And...; any other member throws UnsupportedOperationException. A model property
- * is the column of the same name in snake case.
+ * serves only the members that the project calls: insert, insertList, update, updateList, delete,
+ * deleteList, getObjectById, getObjectsByIds, getIdsByDynamicCondition, getObjectByDynamicCondition
+ * and the finders named get...Id[By...And...] (one id), get...Ids[By...And...] (a page of ids,
+ * ordered by the key) and count...Ids[By...And...]; any other member, fakeDelete among them, throws
+ * UnsupportedOperationException. A model property is the column of the same name in snake case.
  */
 public class DataServerStandIn implements InvocationHandler {
+
+    private static final Pattern FINDER = Pattern.compile("(get|count)\\w+?(Ids?)(?:By(\\w+))?");
 
     private final JdbcTemplate jdbc;
     private final String table;
@@ -64,6 +71,13 @@ public class DataServerStandIn implements InvocationHandler {
                     insert(object);
                 }
                 return args[0];
+            case "delete":
+                return delete((Long) args[0]);
+            case "deleteList":
+                for (Object id : (List<?>) args[1]) {
+                    delete((Long) id);
+                }
+                return null;
             case "update":
                 return update(args[0]);
             case "updateList":
@@ -82,10 +96,17 @@ public class DataServerStandIn implements InvocationHandler {
                 }
                 return objects;
             case "getIdsByDynamicCondition":
-                return getIdsByDynamicCondition((Map<?, ?>) args[1], (Integer) args[2], (Integer) args[3]);
+                return getByDynamicCondition((Map<?, ?>) args[1], (Integer) args[2],
+                        (Integer) args[3], Long.class);
+            case "getObjectByDynamicCondition":
+                List<Object> values = getByDynamicCondition((Map<?, ?>) args[1], (Integer) args[2],
+                        (Integer) args[3], Object.class);
+                return values.isEmpty() ? null : values.get(0);
             default:
-                if (name.matches("get\\w+IdBy\\w+") && method.getReturnType() == Long.class) {
-                    return findId(name.substring(name.indexOf("IdBy") + 4).split("And"), args);
+                Matcher finder = FINDER.matcher(name);
+                if (finder.matches()) {
+                    return find(finder.group(1), finder.group(2),
+                            finder.group(3) == null ? new String[0] : finder.group(3).split("And"), args);
                 }
                 throw new UnsupportedOperationException(method.getName() + " is not served by the stand-in");
         }
@@ -120,6 +141,10 @@ public class DataServerStandIn implements InvocationHandler {
                 values.toArray()) == 1;
     }
 
+    private boolean delete(Long id) {
+        return jdbc.update("delete from " + table + " where " + key + " = ?", id) == 1;
+    }
+
     private Object getObjectById(Long id) {
         List<?> found = jdbc.query("select * from " + table + " where " + key + " = ?",
                 new BeanPropertyRowMapper<>(model), id);
@@ -130,9 +155,11 @@ public class DataServerStandIn implements InvocationHandler {
      * Reads a condition map as DynamicUtil builds it: a key is a column, optionally followed by
      * '&' and an operator; a plain key is equality. An "in" value is the given SQL list, any other
      * value is bound as a parameter. "@query" is the selected expression (the key column when
-     * absent), "@order" the ordering and "@table" the table.
+     * absent), "@order" the ordering and "@table" the table. Object as the type takes each value as
+     * it is.
      */
-    private List<Long> getIdsByDynamicCondition(Map<?, ?> conditions, Integer start, Integer limit) {
+    private <T> List<T> getByDynamicCondition(Map<?, ?> conditions, Integer start, Integer limit,
+            Class<T> type) {
         String query = key;
         String order = null;
         String from = table;
@@ -163,17 +190,32 @@ public class DataServerStandIn implements InvocationHandler {
                 + (order == null ? "" : " order by " + order) + " limit ? offset ?";
         values.add(limit);
         values.add(start);
-        return jdbc.queryForList(sql, Long.class, values.toArray());
+        return jdbc.query(sql, new SingleColumnRowMapper<>(type), values.toArray());
     }
 
-    private Long findId(String[] properties, Object[] args) {
+    /**
+     * A finder: the arguments are the named properties' values, then, for a page of ids, the
+     * start and the limit.
+     */
+    private Object find(String verb, String ids, String[] properties, Object[] args) {
         List<String> where = new ArrayList<>();
         for (String property : properties) {
             where.add(column(property) + " = ?");
         }
-        List<Long> ids = jdbc.queryForList("select " + key + " from " + table + " where "
-                + String.join(" and ", where), Long.class, args);
-        return ids.isEmpty() ? null : ids.get(0);
+        String from = " from " + table + (where.isEmpty() ? "" : " where " + String.join(" and ", where));
+        Object[] values = args == null ? new Object[0] : args;
+        if (verb.equals("count")) {
+            return jdbc.queryForObject("select count(*)" + from, Integer.class, values);
+        }
+        if (ids.equals("Ids")) {
+            List<Object> page = new ArrayList<>(Arrays.asList(args).subList(0, properties.length));
+            page.add(args[properties.length + 1]);
+            page.add(args[properties.length]);
+            return jdbc.queryForList("select " + key + from + " order by " + key + " limit ? offset ?",
+                    Long.class, page.toArray());
+        }
+        List<Long> found = jdbc.queryForList("select " + key + from, Long.class, values);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static Map<String, Object> columns(BeanWrapper bean) {

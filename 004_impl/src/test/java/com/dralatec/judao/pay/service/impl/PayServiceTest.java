@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -94,12 +95,38 @@ public class PayServiceTest {
         payOrder.setUid(3L);
         payOrder.setOrderNo("NO34");
         payOrder.setAmount(new BigDecimal("8.00"));
+        payOrder.setFid(7L);
+        payOrder.setType(1);
         Long id = payInterface.insert(payOrder);
+        PayOrder sameFid = new PayOrder();
+        sameFid.setFid(7L);
+        sameFid.setType(2);
+        PayOrder otherFid = new PayOrder();
+        otherFid.setFid(8L);
+        otherFid.setType(2);
+        Long sameFidId = payInterface.insert(sameFid);
+        Long otherFidId = payInterface.insert(otherFid);
 
         PayOrder stored = payInterface.getObjectById(id);
         assertEquals("NO34", stored.getOrderNo());
         assertEquals(3L, (long) stored.getUid());
         assertEquals(id, payInterface.getPayOrderIdByOrderNo("NO34"));
+        assertEquals(sameFidId, payInterface.getPayOrderIdByFidAndType(7L, 2));
+        assertEquals(Arrays.asList(id, sameFidId, otherFidId), payInterface.getPayOrderIds(0, 10));
+        assertEquals(Arrays.asList(sameFidId), payInterface.getPayOrderIds(1, 1));
+        assertEquals(3, (int) payInterface.countPayOrderIds());
+        assertEquals(Arrays.asList(id, sameFidId), payInterface.getPayOrderIdsByFid(7L, 0, 10));
+        assertEquals(2, (int) payInterface.countPayOrderIdsByFid(7L));
+        Map<String, Object> conditions = new HashMap<>();
+        conditions.put("fid", 7L);
+        conditions.put("@query", "count(id)");
+        Object count = payInterface.getObjectByDynamicCondition(PayOrder.class, conditions, 0, 1);
+        assertEquals(2L, ((Number) count).longValue());
+
+        assertTrue(payInterface.delete(otherFidId));
+        assertFalse(payInterface.delete(otherFidId));
+        payInterface.deleteList(PayOrder.class, Arrays.asList(sameFidId));
+        assertEquals(Arrays.asList(id), payInterface.getPayOrderIds(0, 10));
 
         String form = payInterface.pay(stored.getAmount(), stored.getOrderNo(), "aliPay");
         assertTrue(form, form.contains("&quot;out_trade_no&quot;:&quot;NO34&quot;"));
