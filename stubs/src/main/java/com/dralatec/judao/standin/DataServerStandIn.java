@@ -5,7 +5,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -194,27 +193,24 @@ public class DataServerStandIn implements InvocationHandler {
     }
 
     /**
-     * A finder: the arguments are the named properties' values, then, for a page of ids, the
-     * start and the limit.
+     * A finder, read as a condition map: the arguments are the named properties' values, then, for
+     * a page of ids, the start and the limit.
      */
     private Object find(String verb, String ids, String[] properties, Object[] args) {
-        List<String> where = new ArrayList<>();
-        for (String property : properties) {
-            where.add(column(property) + " = ?");
+        Map<String, Object> conditions = new LinkedHashMap<>();
+        for (int i = 0; i < properties.length; i++) {
+            conditions.put(column(properties[i]), args[i]);
         }
-        String from = " from " + table + (where.isEmpty() ? "" : " where " + String.join(" and ", where));
-        Object[] values = args == null ? new Object[0] : args;
         if (verb.equals("count")) {
-            return jdbc.queryForObject("select count(*)" + from, Integer.class, values);
+            conditions.put("@query", "count(*)");
+            return getByDynamicCondition(conditions, 0, 1, Integer.class).get(0);
         }
         if (ids.equals("Ids")) {
-            List<Object> page = new ArrayList<>(Arrays.asList(args).subList(0, properties.length));
-            page.add(args[properties.length + 1]);
-            page.add(args[properties.length]);
-            return jdbc.queryForList("select " + key + from + " order by " + key + " limit ? offset ?",
-                    Long.class, page.toArray());
+            conditions.put("@order", key);
+            return getByDynamicCondition(conditions, (Integer) args[properties.length],
+                    (Integer) args[properties.length + 1], Long.class);
         }
-        List<Long> found = jdbc.queryForList("select " + key + from, Long.class, values);
+        List<Long> found = getByDynamicCondition(conditions, 0, 1, Long.class);
         return found.isEmpty() ? null : found.get(0);
     }
 
