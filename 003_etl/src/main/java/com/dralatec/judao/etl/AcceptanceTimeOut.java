@@ -84,8 +84,8 @@ public class AcceptanceTimeOut {
 
 	/**
 	 * Completes UNCHECKED orders older than the "one_day" setting and credits each receiver. An
-	 * order with another status, or a missing receiver or studio, ends the whole run; orders
-	 * already handled stay completed and credited.
+	 * order with another status ends the whole run; orders already handled stay completed and
+	 * credited. An order whose receiver or studio is missing stays UNCHECKED and is passed over.
 	 */
 	public void process() {
 		try {
@@ -97,11 +97,13 @@ public class AcceptanceTimeOut {
 			Map<String, Object> map = DynamicUtil
 					.getGameOrderAcceptanceTimeOut(
 							GameOrders.STATUS_UNCHECKED, endAt, false);
+			// Orders passed over in this run stay UNCHECKED, ahead of the ones still to do.
+			int skipped = 0;
 			do {
-				// This always reads from offset 0. A later query finds new orders only because
-				// each handled order becomes COMPLETED and drops out of the filter.
+				// This reads from past the orders passed over. A later query finds new orders
+				// because each handled order becomes COMPLETED and drops out of the filter.
 				List<Long> ids = gameOrdersService.getIdsByDynamicCondition(
-						GameOrders.class, map, 0, TASK_LEN);
+						GameOrders.class, map, skipped, TASK_LEN);
 				if (CollectionUtils.isEmpty(ids)) {
 					log.info("not get any more than 15 minute rent orders ");
 					flag = false;
@@ -130,17 +132,14 @@ public class AcceptanceTimeOut {
 								.getReceiverId());
 						if (DataUtils.isNullOrEmpty(beater)) {
 							log.info("beater is null");
-							return;
+							skipped++;
+							continue;
 						}
-
-						// The order is saved as completed before any balance changes.
-						gameOrders.setStatus(GameOrders.STATUS_COMPLETED);
-						gameOrdersService.update(gameOrders);
 
 						// accountStart is kept as the opening balance for the price record.
 						BigDecimal accountStart = beater.getAccountBalance();
 						beater.setAccountBalance(accountStart.add(gameOrders
-								.getTotalAmount()));
+								.getPrice()));
 
 						List<AmountRecord> amountRecordList = new ArrayList<AmountRecord>();
 
@@ -168,7 +167,8 @@ public class AcceptanceTimeOut {
 									.getStudioId());
 							if (DataUtils.isNullOrEmpty(studio)) {
 								log.info("studio is null");
-								return;
+								skipped++;
+								continue;
 							}
 							BigDecimal currentLimit = studio.getCurrentLimit();
 							studio.setCurrentLimit(currentLimit.add(gameOrders
@@ -193,8 +193,13 @@ public class AcceptanceTimeOut {
 										10);
 						amountRecordList.add(beaterPrice);
 
-						// Records are inserted last, after the order, studio and user saves.
+						// Records are inserted after the studio and user saves.
 						amountRecordService.insertList(amountRecordList);
+
+						// The order is saved as completed last, so a failure above leaves it
+						// UNCHECKED for the next run.
+						gameOrders.setStatus(GameOrders.STATUS_COMPLETED);
+						gameOrdersService.update(gameOrders);
 						log.info("===============update game order question Completed end================");
 					}
 				}

@@ -119,10 +119,6 @@ public class ConfirmTimeOut {
 						remarkList.add(gameOrders.getRemark());
 					}
 
-					// Orders are saved as cancelled before the balance work, which takes them out
-					// of the filter for the next offset-0 query.
-					gameOrdersService.updateList(gameOrdersList);
-
 					// The loop below pairs the x-th user with the x-th order by index. This list
 					// must come back in receiverIdList order and length, with one entry per order.
 					List<User> receiverList = userService
@@ -181,9 +177,17 @@ public class ConfirmTimeOut {
 							.updateList(receiverList);
 					log.info("batch to update user  accountBalance result"
 							+ updateUserResult);
+					// Balances not saved: the orders stay RECEIVED for the next run.
+					if (!updateUserResult) {
+						return;
+					}
 
 					// Records are inserted after the user balances are saved.
 					amountRecordService.insertList(amountRecordList);
+
+					// Orders are saved as cancelled after the balance work, which takes them out
+					// of the filter for the next offset-0 query.
+					gameOrdersService.updateList(gameOrdersList);
 				}
 
 			} while (flag);

@@ -108,6 +108,8 @@ public class OngoingTimeOut {
                 List<AmountRecord> amountRecordList = new LinkedList<>();
                 List<String> orderNoList = new ArrayList<>();
                 List<String> remarkList = new ArrayList<>();
+                //本批次的陪玩服务，同一服务的多个订单累计，订单保存后再统一更新
+                Map<Long, PlayServer> playServerMap = new HashMap<>();
                 for (GameOrders gameOrders : gameOrdersList) {
                     //只处理进行中状态的订单
                     if (ONGOING_STATUS.contains(gameOrders.getStatus().toString())) {
@@ -123,7 +125,7 @@ public class OngoingTimeOut {
                         remarkList.add(gameOrders.getRemark());
                         //============================级别升级============================//
                         Long playServerId = playServerService.getPlayServerIdByPlayerGameIdAndUid(gameOrders.getGameId(),billerId);
-                        PlayServer playServer = playServerService.getObjectById(playServerId);
+                        PlayServer playServer = playServerMap.containsKey(playServerId) ? playServerMap.get(playServerId) : playServerService.getObjectById(playServerId);
                         //进行过的订单数量 = 自己的订单数量 + 当前所完成的订单数量
                         int completedCount = playServer.getOrderQuantity().intValue() + 1;
 
@@ -143,8 +145,7 @@ public class OngoingTimeOut {
                             playServer.setUnitPrice(unitPrice);
                         }
                         playServer.setOrderQuantity(completedCount);
-                        boolean updatePlayServerResult = playServerService.update(playServer);
-                        log.info("update Player result  is" + updatePlayServerResult);
+                        playServerMap.put(playServerId, playServer);
                     }
                     else {
                         log.error("order status is error");
@@ -152,8 +153,6 @@ public class OngoingTimeOut {
                     }
 
                 }
-                //批量将订单改为已完成
-                gameOrdersService.updateList(gameOrdersList);
                 //批量获取付款方用户信息
                 List<User> billerList = userService.getObjectsByIds(billerIdList);
                 HashMap<Long, User> idUser = new HashMap<>();
@@ -202,7 +201,17 @@ public class OngoingTimeOut {
                 billerList = new ArrayList<>(idUser.values());
                 boolean updateUserResult = userService.updateList(billerList);
                 log.info("batch to update user  accountBalance result" + updateUserResult);
+                //余额未保存，订单保持进行中，下次重试
+                if (!updateUserResult) {
+                    return;
+                }
                 amountRecordService.insertList(amountRecordList);
+                //批量将订单改为已完成
+                gameOrdersService.updateList(gameOrdersList);
+                for (PlayServer playServer : playServerMap.values()) {
+                    boolean updatePlayServerResult = playServerService.update(playServer);
+                    log.info("update Player result  is" + updatePlayServerResult);
+                }
             } else {
                 log.info("not get any more than 15 minute rent orders ");
                 flag = false;

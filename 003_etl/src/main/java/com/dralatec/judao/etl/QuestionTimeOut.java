@@ -95,10 +95,12 @@ public class QuestionTimeOut {
             // The subtracted value must be in milliseconds to match currentTimeMillis.
             Long endAt = System.currentTimeMillis() - Long.valueOf(userTime);
             Map<String, Object> map = DynamicUtil.getGameOrderbyQuestion(GameOrders.STATUS_QUESTION, endAt, false);
+            //本次跳过的订单数，这些订单仍为问题状态
+            int skipped = 0;
             do {
-                // Always reads from offset 0. Returned orders leave question status, so the next
-                // pass gets the next batch. Paging continues only after a full page of TASK_LEN.
-                List<Long> ids = gameOrdersService.getIdsByDynamicCondition(GameOrders.class, map, 0, TASK_LEN);
+                // Reads from past the orders passed over. Returned orders leave question status, so
+                // the next pass gets the next batch. Paging continues only after a full page of TASK_LEN.
+                List<Long> ids = gameOrdersService.getIdsByDynamicCondition(GameOrders.class, map, skipped, TASK_LEN);
                 if (!CollectionUtils.isEmpty(ids)) {
                     if (ids.size() < TASK_LEN) {
                         log.info("not have next page");
@@ -122,23 +124,21 @@ public class QuestionTimeOut {
                                 User user = userService.getObjectById(gameOrders.getBillerId());
                                 User beater = userService.getObjectById(gameOrders.getReceiverId());
                                 // Checked before the status change, so a missing biller or
-                                // receiver leaves this order in question status and ends the run.
+                                // receiver leaves this order in question status and passes over it.
                                 if (DataUtils.isNullOrEmpty(beater) || DataUtils.isNullOrEmpty(user)) {
                                     log.info("beater is null");
-                                    return;
+                                    skipped++;
+                                    continue;
                                 }
-                                gameOrders.setStatus(GameOrders.STATUS_RETURNED);
-                                //修改订单状态
-                                gameOrdersService.update(gameOrders);
 
                                 //付款方和陪.金额处理开始，以list<entity>接收
                                 List<User> userList = new ArrayList<>();
                                 //===============================付款方金额处理==================================//
                                 //user账户余额期初为查询数据库得到的原始值 user账户余额期末 = 期初 + 订单金额
                                 BigDecimal accountStart = user.getAccountBalance();
-                                // The biller's balance rises by the order's total amount.
+                                // The biller's balance rises by the order's price.
                                 // accountStart keeps the opening value for the record.
-                                user.setAccountBalance(user.getAccountBalance().add(gameOrders.getTotalAmount()));
+                                user.setAccountBalance(user.getAccountBalance().add(gameOrders.getPrice()));
                                 userList.add(user);
 
                                 //===============================陪玩金额处理==================================//
@@ -168,7 +168,8 @@ public class QuestionTimeOut {
                                     Studio studio = studioService.getObjectById(beater.getStudioId());
                                     if (DataUtils.isNullOrEmpty(studio)) {
                                         log.info("studio is null");
-                                        return;
+                                        skipped++;
+                                        continue;
                                     }
                                     // For a non-personal receiver the margin goes to the studio's
                                     // current limit instead, and no AmountRecord is written for
@@ -190,17 +191,18 @@ public class QuestionTimeOut {
                                 // refund record are inserted in one call, after the balances are
                                 // saved.
                                 amountRecordService.insertList(amountRecordList);
+                                gameOrders.setStatus(GameOrders.STATUS_RETURNED);
+                                //修改订单状态
+                                gameOrdersService.update(gameOrders);
                             } else if (GameOrders.GAME_ORDER_TYPE_ADMIN.equals(gameOrders.getType())) {
                                 // Admin orders refund nothing to a biller; only the receiver's
                                 // margin is returned.
                                 User beater = userService.getObjectById(gameOrders.getReceiverId());
                                 if (DataUtils.isNullOrEmpty(beater)) {
                                     log.info("beater is null");
-                                    return;
+                                    skipped++;
+                                    continue;
                                 }
-                                gameOrders.setStatus(GameOrders.STATUS_RETURNED);
-                                //修改订单状态
-                                gameOrdersService.update(gameOrders);
 
                                 //保证金或押金
                                 BigDecimal marginStart = BigDecimal.valueOf(0);
@@ -225,12 +227,16 @@ public class QuestionTimeOut {
                                     Studio studio = studioService.getObjectById(beater.getStudioId());
                                     if (DataUtils.isNullOrEmpty(studio)) {
                                         log.info("studio is null");
-                                        return;
+                                        skipped++;
+                                        continue;
                                     }
                                     currentLimit = studio.getCurrentLimit();
                                     studio.setCurrentLimit(currentLimit.add(gameOrders.getMargin()));
                                     studioService.update(studio);
                                 }
+                                gameOrders.setStatus(GameOrders.STATUS_RETURNED);
+                                //修改订单状态
+                                gameOrdersService.update(gameOrders);
                             }
                             log.info("===============update game order question cancel end================");
 

@@ -102,8 +102,6 @@ public class RapidTimeOut {
                         totalAmounts.put(billerId, gameOrders.getTotalAmount());
                     }
                 }
-                //批量修改订单状态 未接单->取消订单
-                gameOrdersService.updateList(gameOrdersList);
                 //根据付款方的ids得到付款方信息
                 String billerIds = StringUtils.strip(billerIdList.toString(),   //toString转字符串之后含有[],因此strip去除
                         "[]");
@@ -126,7 +124,12 @@ public class RapidTimeOut {
                     }
                 }
                 userList = new ArrayList<>(userListMap.values());
-                userService.updateList(userList);
+                //余额未退回，订单保持未接单，下次重试
+                if (!userService.updateList(userList)) {
+                    return;
+                }
+                //批量修改订单状态 未接单->取消订单
+                gameOrdersService.updateList(gameOrdersList);
             }
 
         } catch (Exception e) {

@@ -105,9 +105,12 @@ public class RejectTimeOut {
 
             Map<String,Object> map = DynamicUtil.getRefuseTime(GameOrders.STATUS_REFUSED, endAt, false);
 
+            //orders passed over in this run, still refused
+            int skipped = 0;
+
             do{
-                //fetch timed-out refused orders page by page
-                List<Long> ids = gameOrdersService.getIdsByDynamicCondition(GameOrders.class,map,0,TASK_LEN);
+                //fetch timed-out refused orders page by page, past the orders passed over
+                List<Long> ids = gameOrdersService.getIdsByDynamicCondition(GameOrders.class,map,skipped,TASK_LEN);
 
                 if(CollectionUtils.isEmpty(ids)){
 
@@ -146,14 +149,9 @@ public class RejectTimeOut {
                         User user = userService.getObjectById(gameOrders.getBillerId());
                         if(DataUtils.isNullOrEmpty(beater) || DataUtils.isNullOrEmpty(user)){
                             log.info("beater is null");
-                            return;
+                            skipped++;
+                            continue;
                         }
-
-                        // The status is saved before any balance changes. The catch below only
-                        // logs, so a later failure leaves the order already marked STATUS_REFUND.
-                        gameOrders.setStatus(GameOrders.STATUS_REFUND);
-                        gameOrdersService.update(gameOrders);
-                        log.info("update success");
 
                         BigDecimal payOutAmount = gameOrders.getPayoutAmount();
                         // deserveAmount = price + margin - payout is what the beater keeps. For
@@ -195,7 +193,8 @@ public class RejectTimeOut {
 
                                 if(DataUtils.isNullOrEmpty(studio)){
                                     log.info("studio is null");
-                                    return;
+                                    skipped++;
+                                    continue;
                                 }
 
                                 //cal currentLimit
@@ -247,7 +246,8 @@ public class RejectTimeOut {
 
                                 if(DataUtils.isNullOrEmpty(studio)){
                                     log.info("studio is null");
-                                    return;
+                                    skipped++;
+                                    continue;
                                 }
 
                                 //cal currentLimit
@@ -297,7 +297,8 @@ public class RejectTimeOut {
 
                                 if(DataUtils.isNullOrEmpty(studio)){
                                     log.info("studio is null");
-                                    return;
+                                    skipped++;
+                                    continue;
                                 }
 
                                 //cal currentLimit
@@ -345,7 +346,7 @@ public class RejectTimeOut {
                                     AmountRecord beaterMarginEnd = CreateUtil.
                                             getAmountRecord(beater.getId(),gameOrders.getGameOrderNo(),
                                                     gameOrders.getRequirement(),gameOrders.getRemark(),
-                                                    balance,balance,beater.getAccountBalance(),
+                                                    marginStart.subtract(margin),balance,beater.getMarginBalance(),
                                                     50,30,10);
 
                                     amountRecordList.add(beaterMarginEnd);
@@ -370,7 +371,7 @@ public class RejectTimeOut {
                                     AmountRecord beaterMarginEnd = CreateUtil.
                                             getAmountRecord(beater.getId(),gameOrders.getGameOrderNo(),
                                                     gameOrders.getRequirement(),gameOrders.getRemark(),
-                                                    balance,margin,beater.getAccountBalance(),
+                                                    marginStart.subtract(margin),margin,beater.getMarginBalance(),
                                                     50,30,10);
 
                                     amountRecordList.add(beaterMarginEnd);
@@ -404,9 +405,16 @@ public class RejectTimeOut {
                         // in one call after the balances are saved.
                         amountRecordService.insertList(amountRecordList);
 
+                        // The status is saved last, so a failure above leaves the order refused
+                        // for the next run.
+                        gameOrders.setStatus(GameOrders.STATUS_REFUND);
+                        gameOrdersService.update(gameOrders);
+                        log.info("update success");
+
                     }else if(GameOrders.GAME_ORDER_TYPE_ADMIN.equals(gameOrders.getType())){
 
-                        return;
+                        skipped++;
+                        continue;
                     }
 
                     log.info("===============update game order payout end================");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dralatec.judao.common.model.GameOrders;
 import com.dralatec.judao.common.model.User;
 import com.dralatec.judao.common.service.GameOrdersService;
+import com.dralatec.judao.common.service.UserService;
 import com.dralatec.judao.etl.unit.ConfigUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -145,6 +146,29 @@ public class EtlJobsTest {
     }
 
     @Test
+    public void confirmTimeOutKeepsOrdersReceivedUntilTheRefundIsSaved() {
+        long receiver = user(PERSONAL, "100", "0", null);
+        long late = order(GameOrders.STATUS_RECEIVED, "type", 3, "refuse_time", old("user_time"), "receiver_id", receiver);
+        ConfirmTimeOut job = context.getBean(ConfirmTimeOut.class);
+        UserService users = job.getUserService();
+        try {
+            job.setUserService(failing(UserService.class, users, "updateList", false));
+            job.process();
+            assertEquals(GameOrders.STATUS_RECEIVED, status(late));
+            assertEquals(0, records(receiver).size());
+            job.setUserService(failing(UserService.class, users, "updateList", new IllegalStateException("down")));
+            job.process();
+            assertEquals(GameOrders.STATUS_RECEIVED, status(late));
+        } finally {
+            job.setUserService(users);
+        }
+        job.process();
+        assertEquals(GameOrders.STATUS_CANCLED, status(late));
+        assertAmount("220", account(receiver));
+        assertEquals(1, records(receiver).size());
+    }
+
+    @Test
     public void expectedTimeOutMovesOverdueOrdersToUncheckedPageAfterPage() {
         // Eleven orders: a full page of TASK_LEN (10), then one more.
         for (int i = 0; i < 11; i++) {
@@ -171,20 +195,46 @@ public class EtlJobsTest {
         assertEquals(GameOrders.STATUS_COMPLETED, status(studioOrder));
         assertEquals(GameOrders.STATUS_UNCHECKED, status(young));
 
-        assertAmount("120", account(personal));
+        // The price goes to the account, the margin back to the margin balance or the studio.
+        assertAmount("100", account(personal));
         assertAmount("20", margin(personal));
         List<Map<String, Object>> records = records(personal);
         assertEquals(2, records.size());
         assertRecord(records.get(0), "0", "20", "20", 40, 30);
-        assertRecord(records.get(1), "0", "100", "120", 50, 10);
+        assertRecord(records.get(1), "0", "100", "100", 50, 10);
 
-        assertAmount("130", account(member));
+        assertAmount("110", account(member));
         assertAmount("0", margin(member));
         assertAmount("520", currentLimit(studio));
         assertEquals(member, (long) jdbc.queryForObject("select update_by from studio where id = ?", Long.class, studio));
         records = records(member);
         assertEquals(1, records.size());
-        assertRecord(records.get(0), "10", "100", "130", 50, 10);
+        assertRecord(records.get(0), "10", "100", "110", 50, 10);
+    }
+
+    @Test
+    public void acceptanceTimeOutLeavesOrdersItCannotSettleUnchecked() {
+        long personal = user(PERSONAL, "0", "0", null);
+        long settled = order(GameOrders.STATUS_UNCHECKED, "completed_time", old("one_day"), "receiver_id", personal,
+                "create_at", now() - 1000);
+        AcceptanceTimeOut job = context.getBean(AcceptanceTimeOut.class);
+        UserService users = job.getUserService();
+        job.setUserService(failing(UserService.class, users, "update", new IllegalStateException("down")));
+        try {
+            job.process();
+        } finally {
+            job.setUserService(users);
+        }
+        assertEquals(GameOrders.STATUS_UNCHECKED, status(settled));
+        assertEquals(0, records(personal).size());
+
+        // A newer order whose receiver's studio is missing is passed over.
+        long noStudio = order(GameOrders.STATUS_UNCHECKED, "completed_time", old("one_day"),
+                "receiver_id", user(STUDIO, "0", "0", 999L));
+        job.process();
+        assertEquals(GameOrders.STATUS_UNCHECKED, status(noStudio));
+        assertEquals(GameOrders.STATUS_COMPLETED, status(settled));
+        assertAmount("100", account(personal));
     }
 
     @Test
@@ -215,6 +265,23 @@ public class EtlJobsTest {
     }
 
     @Test
+    public void ongoingTimeOutRaisesNoPlayServerForABatchItCannotComplete() {
+        long biller = user(PERSONAL, "100", "0", null);
+        long playServer = insert("play_server", "player_game_id", 5L, "uid", biller, "order_quantity", 49,
+                "improve_number", 0, "unit_price", new BigDecimal("20"));
+        long served = order(60, "type", 3, "refuse_time", old("one_day"), "biller_id", biller, "game_id", 5L);
+        // An older order whose biller has no play server fails the batch.
+        long unserved = order(60, "type", 3, "refuse_time", old("one_day"), "biller_id", user(PERSONAL, "0", "0", null),
+                "game_id", 5L, "create_at", now() - 1000);
+        context.getBean(OngoingTimeOut.class).process();
+        context.getBean(OngoingTimeOut.class).process();
+        assertEquals(60, (int) status(served));
+        assertEquals(60, (int) status(unserved));
+        assertEquals(49, (int) jdbc.queryForObject("select order_quantity from play_server where id = ?", Integer.class, playServer));
+        assertAmount("100", account(biller));
+    }
+
+    @Test
     public void questionTimeOutReturnsHomeAndAdminOrdersToPersonalAndStudioReceivers() {
         long biller = user(PERSONAL, "50", "0", null);
         long personal = user(PERSONAL, "0", "5", null);
@@ -236,8 +303,8 @@ public class EtlJobsTest {
             assertEquals(GameOrders.STATUS_RETURNED, status(order));
         }
         assertEquals(GameOrders.STATUS_QUESTION, status(young));
-        // Only home orders refund the biller: two totals of 120.
-        assertAmount("290", account(biller));
+        // Only home orders refund the biller: two prices of 100.
+        assertAmount("250", account(biller));
         assertEquals(2, records(biller).size());
         // Each order gives the margin back: to a personal receiver's margin balance, with a record,
         // or to the studio's current limit.
@@ -247,6 +314,26 @@ public class EtlJobsTest {
         assertAmount("540", currentLimit(studio));
         assertAmount("0", margin(member));
         assertEquals(0, records(member).size());
+    }
+
+    @Test
+    public void questionTimeOutPassesOverOrdersItCannotReturn() {
+        long biller = user(PERSONAL, "50", "0", null);
+        long noStudio = user(STUDIO, "0", "0", 999L);
+        long home = order(GameOrders.STATUS_QUESTION, "type", GameOrders.GAME_ORDER_TYPE_HOME,
+                "chargeback_time", old("one_day"), "biller_id", biller, "receiver_id", noStudio);
+        long admin = order(GameOrders.STATUS_QUESTION, "type", GameOrders.GAME_ORDER_TYPE_ADMIN,
+                "chargeback_time", old("one_day"), "biller_id", biller, "receiver_id", noStudio, "create_at", now() - 1000);
+        long noBiller = order(GameOrders.STATUS_QUESTION, "chargeback_time", old("one_day"), "biller_id", 999L,
+                "receiver_id", user(PERSONAL, "0", "0", null), "create_at", now() - 2000);
+        long returned = order(GameOrders.STATUS_QUESTION, "chargeback_time", old("one_day"), "biller_id", biller,
+                "receiver_id", user(PERSONAL, "0", "0", null), "create_at", now() - 3000);
+        context.getBean(QuestionTimeOut.class).process();
+        for (long order : new long[]{home, admin, noBiller}) {
+            assertEquals(GameOrders.STATUS_QUESTION, status(order));
+        }
+        assertEquals(GameOrders.STATUS_RETURNED, status(returned));
+        assertAmount("150", account(biller));
     }
 
     @Test
@@ -273,21 +360,23 @@ public class EtlJobsTest {
         long aboveBeater = user(STUDIO, "0", "0", aboveStudio);
         long belowStudio = studio("500");
         long belowBeater = user(STUDIO, "15", "50", belowStudio);
+        long shortBeater = user(STUDIO, "5", "50", studio("500"));
         // Price 100 and margin 20: the beater deserves 120 less the payout.
         long equal = refused(biller, equalBeater, "100");
         long above = refused(biller, aboveBeater, "30");
         long below = refused(biller, belowBeater, "110");
+        long belowShort = refused(biller, shortBeater, "110");
         long young = order(GameOrders.STATUS_REFUSED, "refuse_time", now(), "biller_id", biller,
                 "receiver_id", equalBeater, "payout_amount", new BigDecimal("100"));
         context.getBean(RejectTimeOut.class).process();
 
-        for (long order : new long[]{equal, above, below}) {
+        for (long order : new long[]{equal, above, below, belowShort}) {
             assertEquals(GameOrders.STATUS_REFUND, status(order));
         }
         assertEquals(GameOrders.STATUS_REFUSED, status(young));
         // The biller always gets the payout back.
-        assertAmount("240", account(biller));
-        assertEquals(3, records(biller).size());
+        assertAmount("350", account(biller));
+        assertEquals(4, records(biller).size());
 
         // Deserve 20 equals the margin: the margin comes back.
         assertAmount("20", margin(equalBeater));
@@ -308,6 +397,45 @@ public class EtlJobsTest {
         assertEquals(3, records.size());
         assertRecord(records.get(0), "50", "10", "40", 30, 30);
         assertRecord(records.get(1), "15", "10", "5", 30, 10);
+        assertRecord(records.get(2), "40", "10", "50", 50, 30);
+
+        // An account of 5 pays only 5 of the shortfall back into the margin balance.
+        assertAmount("0", account(shortBeater));
+        assertAmount("45", margin(shortBeater));
+        assertRecord(records(shortBeater).get(2), "40", "5", "45", 50, 30);
+    }
+
+    @Test
+    public void rejectTimeOutPassesOverOrdersItCannotSettle() {
+        long biller = user(PERSONAL, "0", "0", null);
+        long settled = refused(biller, user(PERSONAL, "0", "0", null), "100");
+        RejectTimeOut job = context.getBean(RejectTimeOut.class);
+        UserService users = job.getUserService();
+        job.setUserService(failing(UserService.class, users, "updateList", new IllegalStateException("down")));
+        try {
+            job.process();
+        } finally {
+            job.setUserService(users);
+        }
+        assertEquals(GameOrders.STATUS_REFUSED, status(settled));
+
+        // Newer orders that cannot be settled: a full page of admin orders, a beater whose studio
+        // is missing and a missing beater.
+        for (int i = 0; i < 10; i++) {
+            order(GameOrders.STATUS_REFUSED, "type", GameOrders.GAME_ORDER_TYPE_ADMIN, "refuse_time", old("two_day"),
+                    "biller_id", biller, "create_at", now() + 2000);
+        }
+        long noStudio = order(GameOrders.STATUS_REFUSED, "refuse_time", old("two_day"), "biller_id", biller,
+                "receiver_id", user(STUDIO, "0", "0", 999L), "create_at", now() + 1000);
+        long noBeater = order(GameOrders.STATUS_REFUSED, "refuse_time", old("two_day"), "biller_id", biller,
+                "receiver_id", 999L, "create_at", now() + 1000);
+        job.process();
+        assertEquals(GameOrders.STATUS_REFUSED, status(noStudio));
+        assertEquals(GameOrders.STATUS_REFUSED, status(noBeater));
+        assertEquals(10, count("select count(*) from game_orders where type = ? and status = ?",
+                GameOrders.GAME_ORDER_TYPE_ADMIN, GameOrders.STATUS_REFUSED));
+        assertEquals(GameOrders.STATUS_REFUND, status(settled));
+        assertAmount("100", account(biller));
     }
 
     @Test
@@ -321,6 +449,21 @@ public class EtlJobsTest {
             System.setOut(out);
         }
         assertTrue(printed.toString("UTF-8").contains("定时任务启动"));
+    }
+
+    /** The service, whose method of that name answers with the result, or throws it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T failing(Class<T> service, T real, String name, Object result) {
+        return (T) Proxy.newProxyInstance(EtlJobsTest.class.getClassLoader(), new Class<?>[]{service},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals(name)) {
+                        return method.invoke(real, args);
+                    }
+                    if (result instanceof RuntimeException) {
+                        throw (RuntimeException) result;
+                    }
+                    return result;
+                });
     }
 
     private long refused(long biller, long beater, String payout) {
