@@ -1,5 +1,6 @@
 package com.dralatec.judao.etl.unit;
 
+import com.dralatec.judao.common.model.GameOrders;
 import com.qding.common.util.DataUtils;
 
 import java.util.HashMap;
@@ -47,8 +48,8 @@ public class DynamicUtil {
         if (DataUtils.isNotNullOrEmpty(isRapid)) {
             map.put("is_rapid" , isRapid);
         }
-        // Types 1 and 2 are always included; callers cannot change this set.
-        String type = "1"+","+"2";
+        // Home and admin orders are always included; callers cannot change this set.
+        String type = GameOrders.GAME_ORDER_TYPE_HOME + "," + GameOrders.GAME_ORDER_TYPE_ADMIN;
         map.put("type & in" , "("+type+")");
         if (DataUtils.isNotNullOrEmpty(endAt)) {
             // For rapid orders the cutoff is publish_time, not create_at.
@@ -83,7 +84,7 @@ public class DynamicUtil {
         if (DataUtils.isNotNullOrEmpty(endAt)) {
             map.put("receipt_time &  <= " , endAt);
         }
-        String type = "1"+","+"2";
+        String type = GameOrders.GAME_ORDER_TYPE_HOME + "," + GameOrders.GAME_ORDER_TYPE_ADMIN;
         map.put("type & in" , "("+type+")");
         if (count) {
             map.put("@query" , "count(game_order_id)");
@@ -103,7 +104,7 @@ public class DynamicUtil {
         if (DataUtils.isNotNullOrEmpty(endAt)) {
             map.put("chargeback_time &  <= " , endAt);
         }
-        String type = "1"+","+"2";
+        String type = GameOrders.GAME_ORDER_TYPE_HOME + "," + GameOrders.GAME_ORDER_TYPE_ADMIN;
         map.put("type & in" , "("+type+")");
         if (count) {
             map.put("@query" , "count(game_order_id)");
@@ -136,7 +137,7 @@ public class DynamicUtil {
             }
 
         }
-        String type = "1"+","+"2";
+        String type = GameOrders.GAME_ORDER_TYPE_HOME + "," + GameOrders.GAME_ORDER_TYPE_ADMIN;
         map.put("type & in" , "("+type+")");
         if (DataUtils.isNotNullOrEmpty(endAt)) {
             map.put("overdue_time &  <= " , endAt);
@@ -159,7 +160,7 @@ public class DynamicUtil {
         if (DataUtils.isNotNullOrEmpty(endAt)) {
             map.put("completed_time &  <= " , endAt);
         }
-        String type = "1"+","+"2";
+        String type = GameOrders.GAME_ORDER_TYPE_HOME + "," + GameOrders.GAME_ORDER_TYPE_ADMIN;
         map.put("type & in" , "("+type+")");
         if (count) {
             map.put("@query" , "count(game_order_id)");
@@ -179,7 +180,7 @@ public class DynamicUtil {
         if (DataUtils.isNotNullOrEmpty(endAt)) {
             map.put("refuse_time &  <= " , endAt);
         }
-        String type = "1"+","+"2";
+        String type = GameOrders.GAME_ORDER_TYPE_HOME + "," + GameOrders.GAME_ORDER_TYPE_ADMIN;
         map.put("type & in" , "("+type+")");
         if (count) {
             map.put("@query" , "count(game_order_id)");
