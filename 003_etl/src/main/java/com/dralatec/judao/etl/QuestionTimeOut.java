@@ -145,14 +145,10 @@ public class QuestionTimeOut {
                                 //收支流水信息集合，方便以insertList批量插入
                                 List<AmountRecord> amountRecordList = new ArrayList<>();
 
-                                //保证金或押金
-                                BigDecimal marginStart = BigDecimal.valueOf(0);
-                                //押金
-                                BigDecimal currentLimit = BigDecimal.valueOf(0);
                                 //如果是个人
                                 if (User.TYPE_PERSONAL.equals(beater.getType())) {
                                     //退款方保证金期初
-                                    marginStart = beater.getMarginBalance();
+                                    BigDecimal marginStart = beater.getMarginBalance();
                                     // A personal receiver gets the margin back into marginBalance.
                                     // It is saved together with the biller by updateList below and
                                     // logged as its own AmountRecord.
@@ -174,7 +170,7 @@ public class QuestionTimeOut {
                                     // For a non-personal receiver the margin goes to the studio's
                                     // current limit instead, and no AmountRecord is written for
                                     // it.
-                                    currentLimit = studio.getCurrentLimit();
+                                    BigDecimal currentLimit = studio.getCurrentLimit();
                                     studio.setCurrentLimit(currentLimit.add(gameOrders.getMargin()));
                                     studioService.update(studio);
                                 }
@@ -204,14 +200,10 @@ public class QuestionTimeOut {
                                     continue;
                                 }
 
-                                //保证金或押金
-                                BigDecimal marginStart = BigDecimal.valueOf(0);
-                                //押金
-                                BigDecimal currentLimit = BigDecimal.valueOf(0);
                                 //如果是个人
                                 if (User.TYPE_PERSONAL.equals(beater.getType())) {
                                     //退款方保证金期初
-                                    marginStart = beater.getMarginBalance();
+                                    BigDecimal marginStart = beater.getMarginBalance();
                                     beater.setMarginBalance(marginStart.add(gameOrders.getMargin()));
                                     // Saved and recorded one by one here, unlike the batched home
                                     // path.
@@ -230,7 +222,7 @@ public class QuestionTimeOut {
                                         skipped++;
                                         continue;
                                     }
-                                    currentLimit = studio.getCurrentLimit();
+                                    BigDecimal currentLimit = studio.getCurrentLimit();
                                     studio.setCurrentLimit(currentLimit.add(gameOrders.getMargin()));
                                     studioService.update(studio);
                                 }
