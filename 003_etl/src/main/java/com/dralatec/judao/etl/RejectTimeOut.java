@@ -162,13 +162,13 @@ public class RejectTimeOut {
 
                         // BigDecimal.compareTo returns only -1, 0 or 1 and ignores scale, so 20.0
                         // and 20.00 both take the equal branch.
-                        Integer result = deserveAmount.compareTo(gameOrders.getMargin());
+                        int result = deserveAmount.compareTo(gameOrders.getMargin());
 
                         log.info("deserve amount is : " + deserveAmount);
                         log.info("margin amount is : " + gameOrders.getMargin());
 
                         List<AmountRecord> amountRecordList = new ArrayList<AmountRecord>();
-                        if(result.equals(0)){
+                        if(result == 0){
                             //deserve amount equals margin
 
                             if(User.TYPE_PERSONAL.equals(beater.getType())){
@@ -207,7 +207,7 @@ public class RejectTimeOut {
 
                             }
 
-                        }else if(result.equals(1)){
+                        }else if(result == 1){
                             //deserve amount big than margin
 
 
@@ -270,7 +270,7 @@ public class RejectTimeOut {
 
                             }
 
-                        }else if(result.equals(-1)){
+                        }else if(result == -1){
                             //deserve amount low than margin
 
                             if(User.TYPE_PERSONAL.equals(beater.getType())){
@@ -325,10 +325,9 @@ public class RejectTimeOut {
                                 //cal accountBalance
                                 BigDecimal balance = beater.getAccountBalance();
 
-                                // This local Integer shadows the static flag. It only holds the
-                                // comparison of accountBalance with the shortfall.
-                                Integer flag = balance.compareTo(margin);
-                                if(flag.equals(-1)){
+                                // Compares accountBalance with the shortfall.
+                                int balanceResult = balance.compareTo(margin);
+                                if(balanceResult == -1){
                                     //balance low than margin
 
                                     beater.setAccountBalance(balance.subtract(balance));
