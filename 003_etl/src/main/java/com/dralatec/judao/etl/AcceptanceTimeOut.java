@@ -77,7 +77,7 @@ public class AcceptanceTimeOut {
 		this.gameOrdersService = gameOrdersService;
 	}
 
-	private static final String userTime = ConfigUtil
+	private static final String oneDay = ConfigUtil
 			.getProperty("one_day");
 	private static final int TASK_LEN = 10;
 	private static boolean flag = false;
@@ -93,7 +93,7 @@ public class AcceptanceTimeOut {
 			// The setting is in milliseconds because it is subtracted from the clock. With
 			// 86400000 and now at 1000000000000, endAt is 999913600000. A missing or non-numeric
 			// setting throws here and is only logged below.
-			Long endAt = System.currentTimeMillis() - Long.valueOf(userTime);
+			Long endAt = System.currentTimeMillis() - Long.valueOf(oneDay);
 			Map<String, Object> map = DynamicUtil
 					.getGameOrderAcceptanceTimeOut(
 							GameOrders.STATUS_UNCHECKED, endAt, false);

@@ -71,7 +71,7 @@ public class ExpectedTimeOut {
         this.gameOrdersService = gameOrdersService;
     }
 
-    private static final String userTime = ConfigUtil
+    private static final String threeDay = ConfigUtil
             .getProperty("three_day");
     private static final int TASK_LEN = 10;
     private static boolean flag = false;
@@ -85,7 +85,7 @@ public class ExpectedTimeOut {
         try {
             // With a setting of 259200000 and now at 1000000000000, endAt is 999740800000. A
             // missing or non-numeric setting throws here and is only logged.
-            Long endAt = System.currentTimeMillis() - Long.valueOf(userTime);
+            Long endAt = System.currentTimeMillis() - Long.valueOf(threeDay);
             List<Integer> list = new ArrayList<Integer>();
             list.add(GameOrders.STATUS_CHILD);
             list.add(GameOrders.STATUS_RECEIVED_PAID);

@@ -72,7 +72,7 @@ public class OngoingTimeOut {
     }
 
     //进行中的游戏订单要能正常完成
-    private static final String userTime = ConfigUtil.getProperty("one_day");
+    private static final String oneDay = ConfigUtil.getProperty("one_day");
 
     //批量处理的最大值
     private static final int TASK_LEN = 10;
@@ -84,7 +84,7 @@ public class OngoingTimeOut {
             log.info("Time to completed player order on going order start==============");
             // currentTimeMillis is in milliseconds, so one_day must hold a millisecond count. With
             // 86400000, only orders older than 24 hours match.
-            Long endAt = System.currentTimeMillis() - Long.valueOf(userTime);
+            Long endAt = System.currentTimeMillis() - Long.valueOf(oneDay);
             Map<String, Object> map = DynamicUtil.getPlayerOrderbyOngoing(ONGOING_STATUS, endAt, false);
             do{
             // Always reads from offset 0. Orders written back as completed drop out of the filter,

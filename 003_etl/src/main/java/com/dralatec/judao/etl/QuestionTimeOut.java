@@ -79,7 +79,7 @@ public class QuestionTimeOut {
     }
 
     //问题超时的订单要能正常退单
-    private static final String userTime = ConfigUtil.getProperty("one_day");
+    private static final String oneDay = ConfigUtil.getProperty("one_day");
     //批量处理的最大值
     private static final int TASK_LEN = 10;
     //翻页成功标识
@@ -93,7 +93,7 @@ public class QuestionTimeOut {
         log.info("问题超时的订单");
         try {
             // The subtracted value must be in milliseconds to match currentTimeMillis.
-            Long endAt = System.currentTimeMillis() - Long.valueOf(userTime);
+            Long endAt = System.currentTimeMillis() - Long.valueOf(oneDay);
             Map<String, Object> map = DynamicUtil.getGameOrderbyQuestion(GameOrders.STATUS_QUESTION, endAt, false);
             //本次跳过的订单数，这些订单仍为问题状态
             int skipped = 0;

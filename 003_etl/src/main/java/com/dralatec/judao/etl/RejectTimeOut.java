@@ -83,7 +83,7 @@ public class RejectTimeOut {
         this.gameOrdersService = gameOrdersService;
     }
 
-    private static final String userTime = ConfigUtil.getProperty("two_day");
+    private static final String twoDay = ConfigUtil.getProperty("two_day");
 
 	private static final int TASK_LEN = 10;
 
@@ -101,7 +101,7 @@ public class RejectTimeOut {
 
             // The "two_day" property is read as a millisecond count; a missing or non-numeric
             // value throws here and lands in the catch below.
-            Long endAt = System.currentTimeMillis() - Long.valueOf(userTime);
+            Long endAt = System.currentTimeMillis() - Long.valueOf(twoDay);
 
             Map<String,Object> map = DynamicUtil.getRefuseTime(GameOrders.STATUS_REFUSED, endAt, false);
 
