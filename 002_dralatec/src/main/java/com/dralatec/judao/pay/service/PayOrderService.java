@@ -168,9 +168,9 @@ public interface PayOrderService extends BaseDaoService {
 	 * 
 	 * @param money
 	 * @param out_trade_no
-	 * @param remark
+	 * @param payType
 	 * @return
 	 * @throws AlipayApiException
 	 */
-	public String pay(BigDecimal money, String out_trade_no, String remark) throws AlipayApiException;
+	public String pay(BigDecimal money, String out_trade_no, String payType) throws AlipayApiException;
 }

@@ -128,13 +128,13 @@ public class PayOrderSCAClient implements PayOrderService {
 
 	/**
 	 * An AlipayApiException from the target reaches the caller unchanged. money, out_trade_no and
-	 * remark are forwarded without checks, so handling of null or a non-positive amount is left to
+	 * payType are forwarded without checks, so handling of null or a non-positive amount is left to
 	 * the target.
 	 */
 	@Override
-	public String pay(BigDecimal money, String out_trade_no, String remark)
+	public String pay(BigDecimal money, String out_trade_no, String payType)
 			throws AlipayApiException {
-		return payOrderService.pay(money, out_trade_no, remark);
+		return payOrderService.pay(money, out_trade_no, payType);
 	}
 
 }
