@@ -166,8 +166,6 @@ public class ConfirmTimeOut {
 											10,
 											10);
 							amountRecordList.add(receiverAmountRecord);
-
-							idUser.put(newUser.getId(), newUser);
 						}
 					}
 					// Only the map's users are saved: one per receiver, each carrying all of its

@@ -194,7 +194,6 @@ public class OngoingTimeOut {
                                 10,
                                 10);
                         amountRecordList.add(receiverAmountRecord);
-                        idUser.put(newUser.getId(),newUser);
                     }
                 }
                 // One row per biller, holding the fully accumulated balance.
