@@ -127,7 +127,7 @@ public class OngoingTimeOut {
                         Long playServerId = playServerService.getPlayServerIdByPlayerGameIdAndUid(gameOrders.getGameId(),billerId);
                         PlayServer playServer = playServerMap.containsKey(playServerId) ? playServerMap.get(playServerId) : playServerService.getObjectById(playServerId);
                         //进行过的订单数量 = 自己的订单数量 + 当前所完成的订单数量
-                        int completedCount = playServer.getOrderQuantity().intValue() + 1;
+                        int completedCount = playServer.getOrderQuantity() + 1;
 
                         int improveNumber = playServer.getImproveNumber() ;
                         BigDecimal unitPrice = playServer.getUnitPrice() ;
